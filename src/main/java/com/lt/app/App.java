@@ -1,0 +1,6 @@
+package com.lt.app;
+
+import android.app.Application;
+
+public class App extends Application {
+}
