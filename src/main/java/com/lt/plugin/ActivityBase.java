@@ -8,6 +8,12 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lt.plugin.alipay.Alipay;
+import com.lt.plugin.uapp.UApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import app.navigation.NavigationBar;
 import app.navigation.NavigationListener;
 import app.navigation.PageManager;
@@ -24,10 +30,13 @@ public class ActivityBase extends AppCompatActivity implements NavigationListene
     private PageContainer pageContainer;
     private PageManager pageManager;
     private WebPage startPage;
+    private final Map<String, Object> plugins = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        plugins.put("alipay", new Alipay());
+        plugins.put("uapp", new UApp());
         pageConfig = PageConfig.load(this);
         if (pageConfig.isStatusBarTranslucent()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -45,6 +54,11 @@ public class ActivityBase extends AppCompatActivity implements NavigationListene
         startPage = new WebPage(this, pageConfig.startUrl);
         pageManager.addPage(startPage, pageContainer,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The plugin instance that page calls of this name go to, or null. */
+    public Object getPlugin(String name) {
+        return plugins.get(name);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.lt.plugin;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,5 +27,28 @@ public final class Launch {
     public static WebView startPage(ActivityBase activity) {
         View page = ((android.view.ViewGroup) activity.findViewById(R.id.page_container)).getChildAt(0);
         return (WebView) page;
+    }
+
+    /**
+     * Calls plugin.method through the start page's JavaScript interface as a page does, waits up
+     * to two seconds for an answer and returns the last one sent to the page, without its
+     * "window.ltappCallback&&ltappCallback(" prefix and closing bracket, or null.
+     */
+    public static String call(ActivityBase a, String plugin, String method, String args) {
+        WebView web = startPage(a);
+        String before = shadowOf(web).getLastEvaluatedJavascript();
+        ((PluginBridge) shadowOf(web).getJavascriptInterface(PluginBridge.NAME)).call(plugin, method, args, "c");
+        long end = System.currentTimeMillis() + 2000;
+        String js;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            js = shadowOf(web).getLastEvaluatedJavascript();
+        } while (js == before && System.currentTimeMillis() < end && sleep());
+        return js == null ? null : js.substring(js.indexOf('(') + 1, js.length() - 1);
+    }
+
+    private static boolean sleep() {
+        SystemClock.sleep(10);
+        return true;
     }
 }

@@ -56,9 +56,9 @@ public class Alipay implements Plugin, PayPlugin {
      */
     private static class PayResultHandler extends Handler {
         
-        private final Callback<String> callback;
+        private final api.Callback<String> callback;
 
-        PayResultHandler(Callback<String> callback) {
+        PayResultHandler(api.Callback<String> callback) {
             // Tied to the main looper, so results reach the callback on the UI thread whichever
             // thread built the handler.
             super(Looper.getMainLooper());

@@ -1,0 +1,5 @@
+package api;
+
+public interface Callback<T> {
+    void onResult(T result);
+}

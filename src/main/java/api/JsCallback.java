@@ -1,0 +1,6 @@
+package api;
+
+import pluginapi.PageCallback;
+
+public interface JsCallback extends PageCallback {
+}

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * A native plugin that pages call through the bridge.
+ */
+public interface Plugin {
+}

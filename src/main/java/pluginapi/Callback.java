@@ -1,0 +1,4 @@
+package pluginapi;
+
+public interface Callback extends PageCallback {
+}
