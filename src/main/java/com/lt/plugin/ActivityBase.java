@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lt.plugin.alipay.Alipay;
 import com.lt.plugin.uapp.UApp;
+import com.lt.plugin.wx.Wx;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +38,7 @@ public class ActivityBase extends AppCompatActivity implements NavigationListene
         super.onCreate(savedInstanceState);
         plugins.put("alipay", new Alipay());
         plugins.put("uapp", new UApp());
+        plugins.put("wx", new Wx());
         pageConfig = PageConfig.load(this);
         if (pageConfig.isStatusBarTranslucent()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

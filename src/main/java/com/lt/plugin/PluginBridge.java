@@ -49,6 +49,9 @@ public class PluginBridge {
             ((PayPlugin) plugin).pay(activity, json.optString("orderInfo"), cb);
             return;
         }
+        if (plugin instanceof IWx && WxBridge.call((IWx) plugin, method, json, activity, cb)) {
+            return;
+        }
         if (plugin != null) {
             for (Method m : plugin.getClass().getMethods()) {
                 Class<?>[] p = m.getParameterTypes();

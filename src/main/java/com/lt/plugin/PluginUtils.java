@@ -1,10 +1,24 @@
 package com.lt.plugin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 public class PluginUtils {
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToastRes(Context context, int messageId) {
+        showToast(context, context.getString(messageId));
+    }
+
+    public static String toJson(Object data) {
+        return JsonUtil.toJson(data);
+    }
 
     /**
      * Light status bars get dark icons (API 23 and up).

@@ -30,25 +30,35 @@ public final class Launch {
     }
 
     /**
-     * Calls plugin.method through the start page's JavaScript interface as a page does, waits up
-     * to two seconds for an answer and returns the last one sent to the page, without its
-     * "window.ltappCallback&&ltappCallback(" prefix and closing bracket, or null.
+     * Calls plugin.method through the start page's JavaScript interface as a page does and returns
+     * the last answer sent to the page (see last).
      */
-    public static String call(ActivityBase a, String plugin, String method, String args) {
+    public static String send(ActivityBase a, String plugin, String method, String args) {
         WebView web = startPage(a);
-        String before = shadowOf(web).getLastEvaluatedJavascript();
         ((PluginBridge) shadowOf(web).getJavascriptInterface(PluginBridge.NAME)).call(plugin, method, args, "c");
-        long end = System.currentTimeMillis() + 2000;
-        String js;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            js = shadowOf(web).getLastEvaluatedJavascript();
-        } while (js == before && System.currentTimeMillis() < end && sleep());
-        return js == null ? null : js.substring(js.indexOf('(') + 1, js.length() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return last(a);
     }
 
-    private static boolean sleep() {
-        SystemClock.sleep(10);
-        return true;
+    /** As send, but waits up to two seconds for a new answer from another thread. */
+    public static String call(ActivityBase a, String plugin, String method, String args) {
+        String before = shadowOf(startPage(a)).getLastEvaluatedJavascript();
+        String answer = send(a, plugin, method, args);
+        for (long end = System.currentTimeMillis() + 2000; shadowOf(startPage(a)).getLastEvaluatedJavascript() == before
+                && System.currentTimeMillis() < end; ) {
+            SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = last(a);
+        }
+        return answer;
+    }
+
+    /**
+     * The last answer sent to the page, without its "window.ltappCallback&&ltappCallback(" prefix
+     * and closing bracket, or null.
+     */
+    public static String last(ActivityBase a) {
+        String js = shadowOf(startPage(a)).getLastEvaluatedJavascript();
+        return js == null ? null : js.substring(js.indexOf('(') + 1, js.length() - 1);
     }
 }

@@ -1,0 +1,6 @@
+package wxmodel;
+
+public class CustomerServiceParams {
+    public String corpId;
+    public String url;
+}

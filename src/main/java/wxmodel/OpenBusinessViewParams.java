@@ -1,0 +1,6 @@
+package wxmodel;
+
+public class OpenBusinessViewParams {
+    public String businessType;
+    public String query;
+}

@@ -1,0 +1,6 @@
+package wxmodel;
+
+public class SubscribeParams {
+    public String templateId;
+    public int scene;
+}
