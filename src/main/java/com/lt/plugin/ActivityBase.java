@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lt.plugin.alipay.Alipay;
+import com.lt.plugin.dlna.Dlna;
 import com.lt.plugin.uapp.UApp;
 import com.lt.plugin.wx.Wx;
 
@@ -39,6 +40,7 @@ public class ActivityBase extends AppCompatActivity implements NavigationListene
         plugins.put("alipay", new Alipay());
         plugins.put("uapp", new UApp());
         plugins.put("wx", new Wx());
+        plugins.put("dlna", new Dlna());
         pageConfig = PageConfig.load(this);
         if (pageConfig.isStatusBarTranslucent()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -1,0 +1,4 @@
+package param;
+
+public class AudioResource extends MediaResource {
+}

@@ -1,0 +1,7 @@
+package param;
+
+public class DeviceInfo {
+    public String uid;
+    public String name;
+    public String link;
+}

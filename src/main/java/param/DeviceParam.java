@@ -1,0 +1,5 @@
+package param;
+
+public class DeviceParam {
+    public String uid;
+}

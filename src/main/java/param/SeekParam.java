@@ -1,0 +1,5 @@
+package param;
+
+public class SeekParam extends DeviceParam {
+    public String relativeTimeTarget;
+}

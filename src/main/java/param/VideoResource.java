@@ -1,0 +1,4 @@
+package param;
+
+public class VideoResource extends MediaResource {
+}
