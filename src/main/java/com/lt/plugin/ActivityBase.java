@@ -3,14 +3,17 @@ package com.lt.plugin;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.lt.plugin.alipay.Alipay;
 import com.lt.plugin.dlna.Dlna;
 import com.lt.plugin.uapp.UApp;
+import com.lt.plugin.videotx.VideoTx;
 import com.lt.plugin.wx.Wx;
 
 import java.util.HashMap;
@@ -21,6 +24,7 @@ import app.navigation.NavigationListener;
 import app.navigation.PageManager;
 import cn.hk288.edu.R;
 import config.PageConfig;
+import page.PluginPage;
 import page.WebPage;
 import widget.PageContainer;
 
@@ -41,6 +45,7 @@ public class ActivityBase extends AppCompatActivity implements NavigationListene
         plugins.put("uapp", new UApp());
         plugins.put("wx", new Wx());
         plugins.put("dlna", new Dlna());
+        plugins.put("videotx", new VideoTx());
         pageConfig = PageConfig.load(this);
         if (pageConfig.isStatusBarTranslucent()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -63,6 +68,26 @@ public class ActivityBase extends AppCompatActivity implements NavigationListene
     /** The plugin instance that page calls of this name go to, or null. */
     public Object getPlugin(String name) {
         return plugins.get(name);
+    }
+
+    /**
+     * Adds a plugin's view over the pages; a pluginapi.Page joins them and gets their lifecycle.
+     */
+    public void addView(View view, ViewGroup.LayoutParams params) {
+        if (view instanceof pluginapi.Page) {
+            pageManager.addPage(new PluginPage((pluginapi.Page) view), pageContainer, params);
+        } else {
+            pageContainer.addView(view, params);
+        }
+    }
+
+    /** Removes the plugin page whose view has this id, destroying it. */
+    public void removeView(int id) {
+        pageManager.removePageById(pageContainer, id);
+    }
+
+    public FragmentManager getPluginFragmentManager() {
+        return getSupportFragmentManager();
     }
 
     @Override

@@ -1,9 +1,24 @@
 package com.lt.plugin;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.WindowManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class PluginUtil {
+
+    public static void toast(Context context, String message) {
+        PluginUtils.showToast(context, message);
+    }
+
+    /** A full-screen window that keeps the screen on, without the navigation bar. */
+    public static void setupWindow(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
+                | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        PluginUtils.hideNavigationBar(activity.getWindow());
+    }
 
     public static Result newResult(int size) {
         return new Result(size);

@@ -1,9 +1,12 @@
 package com.lt.plugin;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 public class PluginUtils {
@@ -14,6 +17,21 @@ public class PluginUtils {
 
     public static void showToastRes(Context context, int messageId) {
         showToast(context, context.getString(messageId));
+    }
+
+    /** Registers an in-app receiver (not exported) for one action. */
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(action));
+        }
+    }
+
+    /** Hides the navigation and status bars until the user swipes them back. */
+    public static void hideNavigationBar(Window window) {
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public static String toJson(Object data) {
