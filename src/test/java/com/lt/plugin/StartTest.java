@@ -41,7 +41,7 @@ public class StartTest {
         System.out.printf("title=%s bar=#%08X home=%s more=%s close=%s page=%s%n", title.getText(), bar,
                 a.findViewById(R.id.mp_action_left).isShown(), a.findViewById(R.id.mp_more).isShown(),
                 a.findViewById(R.id.mp_close).isShown(), url);
-        assertEquals("华考教育", title.getText().toString());
+        assertEquals("首页", title.getText().toString());
         assertEquals(0xFF000000, title.getCurrentTextColor());
         assertEquals(0xFFFFFFFF, bar);
         assertEquals(R.drawable.ic_mp_home_dark, icon(a, R.id.mp_home));

@@ -58,6 +58,13 @@ public class VideoTxTest {
         return c.get().isFinishing() ? c.get() : c.start().postCreate(null).resume().visible().get();
     }
 
+    /** An embedded player added to the activity as addPlayer does, behind the licence check. */
+    private static XPlayer embedded(ActivityBase a) {
+        XPlayer p = new XPlayer(a);
+        a.addView(p, new AbsoluteLayout.LayoutParams(-1, 300, 0, 0));
+        return p;
+    }
+
     @Test
     public void pageCallsEndInLicenceAnswer() {
         ActivityBase a = Launch.start().get();
@@ -76,8 +83,7 @@ public class VideoTxTest {
     public void embeddedPlayerPlaysBroadcastsSendsEventsAndIsRemoved() {
         ActivityBase a = Launch.start().get();
         ViewGroup container = a.findViewById(R.id.page_container);
-        XPlayer p = new XPlayer(a);
-        a.addView(p, new AbsoluteLayout.LayoutParams(-1, 300, 0, 0));
+        XPlayer p = embedded(a);
         p.setId(7);
         List<String> events = new ArrayList<>();
         p.setCallback((code, data, keepAlive) -> events.add(code + data + keepAlive));
@@ -109,8 +115,7 @@ public class VideoTxTest {
     public void embeddedPlayerSwitchesFullScreenInDialogAndBack() {
         ActivityBase a = Launch.start().get();
         ViewGroup container = a.findViewById(R.id.page_container);
-        XPlayer p = new XPlayer(a);
-        a.addView(p, new AbsoluteLayout.LayoutParams(-1, 300, 0, 0));
+        XPlayer p = embedded(a);
         p.playWithModel(new PlayModel());
         p.switchPlayMode(PlayerMode.FULLSCREEN);
         idle();
