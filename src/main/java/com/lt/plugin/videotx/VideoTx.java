@@ -63,7 +63,7 @@ public class VideoTx implements Plugin {
         });
         TXLiveBase.getInstance().setLicence(activity.getApplicationContext(), licenceUrl, key);
         licenceRequested = true;
-        return false;
+        return ensureLicence(activity, callback);
     }
 
     /**

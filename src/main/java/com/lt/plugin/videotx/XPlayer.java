@@ -343,14 +343,10 @@ public class XPlayer extends YmPlayerView implements Page {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (player.isKeepOrientation()) {
-                    dismiss();
-                } else {
-                    player.switchPlayMode(PlayerMode.WINDOW);
-                }
+                player.switchPlayMode(PlayerMode.WINDOW);
             }
-            // Consumes every key. With keepOrientation, back dismisses directly; otherwise
-            // switching to WINDOW dismisses the dialog through handleSwitchPlayMode.
+            // Consumes every key. Back switches to WINDOW, which dismisses the dialog through
+            // handleSwitchPlayMode.
             return true;
         }
 

@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -80,6 +81,7 @@ public class WxActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW:
                 key = "cb_OpenBusinessView";
+                text = ((WXOpenBusinessView.Resp) resp).extMsg;
                 break;
             case ConstantsAPI.COMMAND_OPEN_CUSTOMER_SERVICE_CHAT:
                 key = "cb_OpenCustomerServiceChat";

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -79,6 +81,36 @@ public class VideoTxTest {
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 
+    /** The launcher as built from a copy of strings.xml with the licence settings filled in. */
+    public static class LicensedActivity extends ActivityBase {
+        private Resources filled;
+
+        @Override
+        public Resources getResources() {
+            Resources r = super.getResources();
+            if (filled == null) {
+                filled = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.video_licence_url ? "https://licence.invalid/try/v_cube.license"
+                                : id == R.string.video_licence_key ? "try-key-0000" : r.getString(id);
+                    }
+                };
+            }
+            return filled;
+        }
+    }
+
+    @Test
+    public void refusedLicenceStopsTheCallThatAskedForIt() {
+        ActivityBase a = Robolectric.buildActivity(LicensedActivity.class).setup().get();
+        ViewGroup container = a.findViewById(R.id.page_container);
+        Launch.send(a, "videotx", "addPlayer", "{top:24,left:8,width:320,height:180,e:true}");
+        assertEquals("Licence -1: licence server unavailable", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, container.getChildCount());
+        assertNull(Launch.last(a));
+    }
+
     @Test
     public void embeddedPlayerPlaysBroadcastsSendsEventsAndIsRemoved() {
         ActivityBase a = Launch.start().get();
@@ -135,6 +167,13 @@ public class VideoTxTest {
         idle();
         assertFalse(p.getParent() == container);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        XPlayer.FullscreenDialog d = (XPlayer.FullscreenDialog) a.getPluginFragmentManager().findFragmentByTag("v_fullscreen");
+        d.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertSame(container, p.getParent());
+        p.switchPlayMode(PlayerMode.FULLSCREEN);
+        idle();
+        assertFalse(p.getParent() == container);
     }
 
     @Test

@@ -149,7 +149,9 @@ public class WxTest {
         WeChat.install(NEW_WECHAT);
         Launch.send(a, "wx", "openBusinessView", "{businessType:'b',query:'q'}");
         assertTrue(WeChat.queries.toString(), WeChat.queries.get(WeChat.queries.size() - 1).startsWith("openBusinessView[wx0000000000000000, b, q"));
-        assertEquals("\"c\",0,\"done\",false", answered(resp(new WXOpenBusinessView.Resp(), 0, "done")));
+        WXOpenBusinessView.Resp r = resp(new WXOpenBusinessView.Resp(), -2, null);
+        r.extMsg = "ext-only";
+        assertEquals("\"c\",-2,\"ext-only\",false", answered(r));
     }
 
     @Test
