@@ -53,6 +53,7 @@ public class PluginCallsTest {
         Launch.start();
         assertEquals("000000000000000000000000", UMConfigure.sAppkey);
         assertEquals("official", UMConfigure.sChannel);
+        assertTrue(UMConfigure.getInitStatus());
     }
 
     @Test
