@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -73,7 +74,8 @@ public class DlnaController {
         // Keeps only the application context, so a controller that outlives single calls does not
         // hold on to an activity.
         this.context = context.getApplicationContext();
-        this.devices = new ArrayList<>(4);
+        // Registry threads change the list while the app's thread reads it.
+        this.devices = new CopyOnWriteArrayList<>();
     }
 
     /**

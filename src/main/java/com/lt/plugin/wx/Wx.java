@@ -147,11 +147,11 @@ public class Wx implements IWx {
 
     @Override
     public void pay(PayParams params, Context context, ResultCallback<Integer, String> cb) {
-        // Registers params.appId, or the APP_ID resource when it is empty.
+        // Registers and sends params.appId, or the APP_ID resource when it is empty.
         IWXAPI api = getAvailableApi(context, params.appId, cb);
         if (api != null) {
             PayReq req = new PayReq();
-            req.appId = params.appId;
+            req.appId = TextUtils.isEmpty(params.appId) ? context.getString(WxStrings.APP_ID) : params.appId;
             req.partnerId = params.partnerId;
             req.prepayId = params.prepayId;
             req.nonceStr = params.nonceStr;

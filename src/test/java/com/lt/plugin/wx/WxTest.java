@@ -174,8 +174,10 @@ public class WxTest {
         WeChat.install(NEW_WECHAT);
         Launch.send(a, "wx", "pay", "{appId:'wx2222222222222222'}");
         assertEquals("wx2222222222222222", WxActivity.currentAppId);
-        Launch.send(a, "wx", "pay", "{appId:''}");
+        Launch.send(a, "wx", "pay", "{appId:'',partnerId:'1900000109',prepayId:'pre2',nonceStr:'n',"
+                + "timeStamp:'1700000000',packageValue:'Sign=WXPay',sign:'s'}");
         assertEquals(a.getString(cn.hk288.edu.R.string.wx_app_id), WxActivity.currentAppId);
+        assertEquals(WxActivity.currentAppId, WeChat.request().getString("_wxapi_payreq_appid"));
         assertNull(Wx.registerApi(null, "wx3333333333333333"));
     }
 }
