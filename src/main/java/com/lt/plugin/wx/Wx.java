@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.lt.plugin.IWx;
 import com.lt.plugin.PluginUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
@@ -131,7 +132,7 @@ public class Wx implements IWx {
         IWXAPI api = getAvailableApi(context, null, cb);
         if (api != null) {
             // Older WeChat versions get result 200, and no request is sent.
-            if (api.getWXAppSupportAPI() >= 620889344) {
+            if (api.getWXAppSupportAPI() >= Build.OPEN_BUSINESS_VIEW_SDK_INT) {
                 final WXOpenBusinessView.Req req = new WXOpenBusinessView.Req();
                 req.businessType = params.businessType;
                 req.query = params.query;
@@ -198,9 +199,10 @@ public class Wx implements IWx {
             req.userName = params.userName;
             req.path = params.path;
             int miniprogramType = params.miniprogramType;
-            // Types outside 0..2 become 0; for example, both 5 and -1 send 0.
-            if (miniprogramType < 0 || miniprogramType > 2) {
-                miniprogramType = 0;
+            // Types outside release..preview become release; for example, both 5 and -1 send 0.
+            if (miniprogramType < WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
+                    || miniprogramType > WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW) {
+                miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             }
             req.miniprogramType = miniprogramType;
             WxActivity.setCallback("cb_LaunchMiniProgram", cb);
