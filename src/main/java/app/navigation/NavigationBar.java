@@ -1,5 +1,6 @@
 package app.navigation;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -70,7 +71,7 @@ public class NavigationBar implements View.OnClickListener {
         if (titleView != null) {
             titleView.setVisibility(navigationBarConfig.hiddenTitle ? View.GONE : View.VISIBLE);
             // White text for the light style, black otherwise.
-            titleView.setTextColor(lightFontColor ? 0xFFFFFFFF : 0xFF000000);
+            titleView.setTextColor(lightFontColor ? Color.WHITE : Color.BLACK);
         }
 
         setTitle(config.navigationBar.title);
@@ -80,9 +81,9 @@ public class NavigationBar implements View.OnClickListener {
         // colour.
         PluginUtils.setLightStatusBar(activity, !lightFontColor);
 
-        // setStatusBarColor exists only from API 21, so older devices keep their default status
+        // setStatusBarColor exists only from Lollipop, so older devices keep their default status
         // bar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             if (window != null) {
                 window.setStatusBarColor(color);

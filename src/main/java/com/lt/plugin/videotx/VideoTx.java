@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
 import com.lt.plugin.ActivityBase;
@@ -78,8 +79,8 @@ public class VideoTx implements Plugin {
         // dp to px
         int top = args.optInt("top", 0);
         int left = args.optInt("left", 0);
-        int width = args.optInt("width", -1);
-        int height = args.optInt("height", -1);
+        int width = args.optInt("width", ViewGroup.LayoutParams.MATCH_PARENT);
+        int height = args.optInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
 
         if (top > 0) {
             top = dpToPx(activity, top);
@@ -94,12 +95,12 @@ public class VideoTx implements Plugin {
         if (width > 0) {
             width = dpToPx(activity, width);
         } else if (width < 0) {
-            width = -1;
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (height > 0) {
             height = dpToPx(activity, height);
         } else if (height < 0) {
-            height = -1;
+            height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(width, height, left, top);
         XPlayer player = new XPlayer(activity);

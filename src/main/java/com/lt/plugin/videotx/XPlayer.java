@@ -27,6 +27,7 @@ import com.lt.plugin.PluginEvents;
 import com.lt.plugin.PluginUtils;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerMode;
 import com.tencent.liteav.demo.superplayer.ui.player.AbsPlayer;
+import com.tencent.rtmp.TXLiveConstants;
 
 import videores.Ids;
 import videores.Styles;
@@ -137,7 +138,7 @@ public class XPlayer extends YmPlayerView implements Page {
                 return true;
             }
             // Both views are hidden and detached first, so only the one re-added below is shown.
-            // It is re-added at MATCH_PARENT (-1) in both directions.
+            // It is re-added at MATCH_PARENT in both directions.
             fromPlayer.hide();
             toPlayer.hide();
             removeView(toPlayer);
@@ -150,7 +151,7 @@ public class XPlayer extends YmPlayerView implements Page {
                     // to its former parent.
                     fullscreenDialog.showFullscreen(activity.getPluginFragmentManager(), this);
                 }
-                addView(fromPlayer, -1, -1);
+                addView(fromPlayer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 applyFullscreenLayout();
             } else if (playMode == PlayerMode.WINDOW) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -158,7 +159,7 @@ public class XPlayer extends YmPlayerView implements Page {
                     fullscreenDialog.dismiss();
                     fullscreenDialog = null;
                 }
-                addView(toPlayer, -1, -1);
+                addView(toPlayer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             // Recorded only on the rotating path; the keepOrientation path never updates it.
             playerMode = playMode;
@@ -195,15 +196,15 @@ public class XPlayer extends YmPlayerView implements Page {
         }
         // 播放器事件码转为页面回调的事件码
         switch (i) {
-            // Player codes map to page codes 10 to 13. Code 2005 carries the progress values read
+            // Player codes map to page codes 10 to 13. The progress event carries the values read
             // below.
-            case 2013:
+            case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                 sendPlayerEvent(10, null);
                 break;
-            case 2004:
+            case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                 sendPlayerEvent(11, null);
                 break;
-            case 2005:
+            case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                 // Milliseconds are cut to whole seconds and sent only when the second changes. For
                 // example, 4100 ms and 4900 ms both give 4, and only the first is sent.
                 int sec = bundle.getInt("EVT_PLAY_PROGRESS_MS") / 1000;
@@ -216,7 +217,7 @@ public class XPlayer extends YmPlayerView implements Page {
                 result.put("duration", bundle.getInt("EVT_PLAY_DURATION_MS") / 1000);
                 sendPlayerEvent(12, result);
                 break;
-            case 2006:
+            case TXLiveConstants.PLAY_EVT_PLAY_END:
                 sendPlayerEvent(13, null);
                 break;
         }
@@ -314,20 +315,18 @@ public class XPlayer extends YmPlayerView implements Page {
             if (container != null) {
                 container.setBackgroundColor(Color.BLACK);
             }
-            ViewGroup.LayoutParams params = player.getLayoutParams();
-            originalParams = params;
+            originalParams = player.getLayoutParams();
             // The player must be attached when the view is created; a null parent fails here.
-            ViewGroup oldParents = (ViewGroup) player.getParent();
-            originalParent = oldParents;
-            oldParents.removeView(player);
+            originalParent = (ViewGroup) player.getParent();
+            originalParent.removeView(player);
             // Second removal for the case where removeView left the child still attached.
             if (player.getParent() != null) {
-                oldParents.removeViewInLayout(player);
+                originalParent.removeViewInLayout(player);
             }
             ViewGroup wrapper = new FrameLayout(inflater.getContext());
             wrapper.setBackgroundColor(Color.BLACK);
             wrapper.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            wrapper.addView(player, -1, -1);
+            wrapper.addView(player, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialogRoot = wrapper;
             return wrapper;
         }

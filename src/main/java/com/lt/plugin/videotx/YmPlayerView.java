@@ -11,6 +11,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.tencent.liteav.demo.superplayer.YmTxPlayer;
 import com.tencent.liteav.demo.superplayer.model.SuperPlayerImpl;
+import com.tencent.rtmp.TXLiveConstants;
 
 import videores.Ids;
 
@@ -69,11 +70,11 @@ public class YmPlayerView extends SuperPlayerView implements YmTxPlayer.PlayerLi
 
     @Override
     public void onPlayEvent(int i, Bundle bundle) {
-        // The listener sees every event, including the 2006 that triggers the loop replay below.
+        // The listener sees every event, including the play end that triggers the loop replay below.
         if (vodPlayEventListener != null) {
             vodPlayEventListener.onPlayEvent(i, bundle);
         }
-        if (i == 2006 && model != null && model.loop) {
+        if (i == TXLiveConstants.PLAY_EVT_PLAY_END && model != null && model.loop) {
             //循环播放
             super.playWithModelNeedLicence(model);
         }
