@@ -1,6 +1,6 @@
 /*
- * Stand-in for the UPnP stack's Android service (there is no UPnP stack here): its binder is the
- * UPnP service (h7.c_2) with a registry and a control point whose network holds one stand-in
+ * Stand-in for the Cling UPnP stack's Android service (Cling is not served here): its binder is
+ * the AndroidUpnpService with a registry and a control point whose network holds one stand-in
  * MediaRenderer.
  */
 package org.fourthline.cling.android;
@@ -8,6 +8,9 @@ package org.fourthline.cling.android;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+
+import org.fourthline.cling.controlpoint.ControlPoint;
+import org.fourthline.cling.registry.Registry;
 
 public class AndroidUpnpServiceImpl extends Service {
     private final Binder binder = new Binder();
@@ -17,17 +20,17 @@ public class AndroidUpnpServiceImpl extends Service {
         return binder;
     }
 
-    public static class Binder extends android.os.Binder implements h7.c_2 {
-        private final a8.c_2 registry = new a8.c_2();
-        private final h7.b_2 controlPoint = new h7.b_2(registry);
+    public static class Binder extends android.os.Binder implements AndroidUpnpService {
+        private final Registry registry = new Registry();
+        private final ControlPoint controlPoint = new ControlPoint(registry);
 
         @Override
-        public a8.c_2 ʾ() {
+        public Registry getRegistry() {
             return registry;
         }
 
         @Override
-        public h7.b_2 ʽ() {
+        public ControlPoint getControlPoint() {
             return controlPoint;
         }
     }

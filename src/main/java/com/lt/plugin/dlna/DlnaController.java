@@ -8,13 +8,6 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Xml;
 
-import c8.d_2;
-
-import f8.e_2;
-import f8.g_2;
-
-import h7.c_2;
-
 import java.io.StringWriter;
 import java.io.Writer;
 import java.net.URL;
@@ -24,6 +17,33 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.fourthline.cling.android.AndroidUpnpService;
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.RemoteDeviceIdentity;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.model.types.ServiceType;
+import org.fourthline.cling.model.types.UDAServiceType;
+import org.fourthline.cling.registry.DefaultRegistryListener;
+import org.fourthline.cling.registry.Registry;
+import org.fourthline.cling.support.avtransport.callback.GetMediaInfo;
+import org.fourthline.cling.support.avtransport.callback.GetPositionInfo;
+import org.fourthline.cling.support.avtransport.callback.Pause;
+import org.fourthline.cling.support.avtransport.callback.Play;
+import org.fourthline.cling.support.avtransport.callback.Seek;
+import org.fourthline.cling.support.avtransport.callback.SetAVTransportURI;
+import org.fourthline.cling.support.avtransport.callback.Stop;
+import org.fourthline.cling.support.model.DIDLObject;
+import org.fourthline.cling.support.model.MediaInfo;
+import org.fourthline.cling.support.model.PositionInfo;
+import org.fourthline.cling.support.model.ProtocolInfo;
+import org.fourthline.cling.support.model.Res;
+import org.fourthline.cling.support.model.item.AudioItem;
+import org.fourthline.cling.support.model.item.ImageItem;
+import org.fourthline.cling.support.model.item.VideoItem;
+import org.seamless.util.MimeType;
 import org.xmlpull.v1.XmlSerializer;
 
 import param.DeviceInfo;
@@ -36,12 +56,6 @@ import param.VideoResource;
 
 import resource.Strings;
 
-import s7.l_2;
-import s7.n_2;
-
-import w7.c0_2;
-import w7.w_2;
-
 /**
  * DLNA控制器
  * 负责管理DLNA设备的搜索、连接和播放控制
@@ -50,19 +64,19 @@ import w7.w_2;
 public class DlnaController {
 
     /** AVTransport服务类型 */
-    private static final w_2 logger = new c0_2("AVTransport");
+    private static final ServiceType AV_TRANSPORT_TYPE = new UDAServiceType("AVTransport");
 
     /** 设备列表 - 存储发现的DLNA设备 */
-    private final List<s7.c_2> devices;
+    private final List<Device> devices;
 
     /** 应用上下文 */
     private final Context context;
     
     /** UPnP服务实例 */
-    private c_2 upnpService = null;
+    private AndroidUpnpService upnpService = null;
 
     /** 设备注册监听器 */
-    private a8.a_2 registryListener = null;
+    private DefaultRegistryListener registryListener = null;
 
     /**
      * 构造方法
@@ -109,7 +123,7 @@ public class DlnaController {
      * @param metadata 原始元数据对象，包含媒体信息
      * @return 构建好的DIDL-Lite XML字符串
      */
-    private String buildDidlXml(f8.a_2 metadata) {
+    private String buildDidlXml(DIDLObject metadata) {
         // Any failure while writing returns null instead of throwing.
         try {
             // 创建XML字符输出流
@@ -131,24 +145,24 @@ public class DlnaController {
 
             // 开始item元素，包含媒体基本属性
             writer.startTag(null, "item");
-            writer.attribute(null, "id", metadata.ʾ());            // 媒体ID
-            writer.attribute(null, "parentID", metadata.ʿ());      // 父容器ID
+            writer.attribute(null, "id", metadata.getId());            // 媒体ID
+            writer.attribute(null, "parentID", metadata.getParentID());      // 父容器ID
             // restricted is written as "1" or "0".
-            writer.attribute(null, "restricted", metadata.ˉ() ? "1" : "0");  // 是否受限
+            writer.attribute(null, "restricted", metadata.isRestricted() ? "1" : "0");  // 是否受限
 
             // 设置媒体标题
             writer.startTag(null, "dc:title");
-            writer.text(metadata.ˈ());
+            writer.text(metadata.getTitle());
             writer.endTag(null, "dc:title");
             
             // 设置艺术家信息
             writer.startTag(null, "upnp:artist");
-            writer.text(metadata.ʼ());
+            writer.text(metadata.getCreator());
             writer.endTag(null, "upnp:artist");
             
             // 设置媒体类型
             writer.startTag(null, "upnp:class");
-            writer.text(metadata.ʻ().ʻ());
+            writer.text(metadata.getClazz().getValue());
             writer.endTag(null, "upnp:class");
 
             // 设置日期
@@ -159,32 +173,32 @@ public class DlnaController {
             writer.endTag(null, "dc:date");
 
             // 设置资源信息
-            g_2 res = metadata.ʽ();
+            Res res = metadata.getFirstResource();
             // Without a resource the item has no res element at all.
             if (res != null) {
                 writer.startTag(null, "res");
                 
                 // 设置协议信息
-                e_2 pi = res.ʼ();
+                ProtocolInfo pi = res.getProtocolInfo();
                 if (pi != null) {
                     // Four fields joined by colons in the order shown; fields a, b, c, d give
                     // "a:b:c:d".
-                    writer.attribute(null, "protocolInfo", String.format("%s:%s:%s:%s", pi.ʾ(), pi.ʽ(), pi.ʼ(), pi.ʻ()));
+                    writer.attribute(null, "protocolInfo", String.format("%s:%s:%s:%s", pi.getProtocol(), pi.getNetwork(), pi.getContentFormat(), pi.getAdditionalInfo()));
                 }
                 
                 // 设置分辨率
-                if (res.ʽ() != null && res.ʽ().length() > 0) {
+                if (res.getResolution() != null && res.getResolution().length() > 0) {
                     // Optional attributes are left out when null or empty, never written blank.
-                    writer.attribute(null, "resolution", res.ʽ());
+                    writer.attribute(null, "resolution", res.getResolution());
                 }
                 
                 // 设置时长
-                if (res.ʻ() != null && res.ʻ().length() > 0) {
-                    writer.attribute(null, "duration", res.ʻ());
+                if (res.getDuration() != null && res.getDuration().length() > 0) {
+                    writer.attribute(null, "duration", res.getDuration());
                 }
 
                 // 设置资源URI
-                writer.text(res.ʾ());
+                writer.text(res.getValue());
                 writer.endTag(null, "res");
             }
 
@@ -218,7 +232,7 @@ public class DlnaController {
      * @param response 响应数据
      * @param cause 错误原因
      */
-    private void reportActionError(DlnaCallback callback, l7.c_2 action, n7.j_2 response, String cause) {
+    private void reportActionError(DlnaCallback callback, ActionInvocation action, UpnpResponse response, String cause) {
         // With no callback, no message is built.
         if (callback == null) return;
         
@@ -246,16 +260,16 @@ public class DlnaController {
      * @param p 设备参数
      * @return 找到的设备对象，未找到则返回null
      */
-    private s7.c_2 findDevice(DeviceParam p) {
+    private Device findDevice(DeviceParam p) {
         // No parameter, an empty uid, or an empty list all return null, which callers report as
         // device not found.
         if (p == null || TextUtils.isEmpty(p.uid) || devices.size() == 0) return null;
 
-        s7.c_2 device = null;
-        for (s7.c_2 d : devices) {
+        Device device = null;
+        for (Device d : devices) {
             // Compared with the same value listDevices exposes as uid. If a uid appears twice, the
             // first match wins.
-            if (p.uid.equals(d.ᐧ().ʼ().ʻ())) {
+            if (p.uid.equals(d.getIdentity().getUdn().getIdentifierString())) {
                 device = d;
                 break;
             }
@@ -274,15 +288,15 @@ public class DlnaController {
     private void startSearch(SearchParam request, DlnaCallback callback) {
         // Drops the listener of an earlier search, so only the latest callback receives updates.
         if (null != registryListener) {
-            upnpService.ʾ().ˊ(registryListener);
+            upnpService.getRegistry().removeListener(registryListener);
         }
 
-        registryListener = new a8.a_2() {
+        registryListener = new DefaultRegistryListener() {
             @Override
-            public void ˊ(a8.c_2 registry, s7.c_2 device) {
-                super.ˊ(registry, device);
+            public void deviceAdded(Registry registry, Device device) {
+                super.deviceAdded(registry, device);
                 // 如果设备支持AVTransport服务，则添加到设备列表
-                if (null != device.ˋ(logger)) {
+                if (null != device.findService(AV_TRANSPORT_TYPE)) {
                     // Only devices whose lookup gave non-null are added, so the same lookup in
                     // each command had a value when the device was listed.
                     devices.add(device);
@@ -292,8 +306,8 @@ public class DlnaController {
             }
 
             @Override
-            public void ˋ(a8.c_2 registry, s7.c_2 device) {
-                super.ˋ(registry, device);
+            public void deviceRemoved(Registry registry, Device device) {
+                super.deviceRemoved(registry, device);
                 // 从设备列表中移除已下线的设备
                 devices.remove(device);
                 // Sent even if the removed device was never in the list.
@@ -301,10 +315,10 @@ public class DlnaController {
             }
         };
         // 注册设备监听器
-        upnpService.ʾ().י(registryListener);
+        upnpService.getRegistry().addListener(registryListener);
 
         // 发送设备搜索请求
-        upnpService.ʽ().ʼ(6);
+        upnpService.getControlPoint().search(6);
     }
 
     /**
@@ -317,14 +331,14 @@ public class DlnaController {
         // With no callback, the list is not built.
         if (callback == null) return;
 
-        List result = new ArrayList<DeviceInfo>(devices.size());
-        for (s7.c_2 device : devices) {
+        List<DeviceInfo> result = new ArrayList<>(devices.size());
+        for (Device device : devices) {
             DeviceInfo d = new DeviceInfo();
-            d.uid = device.ᐧ().ʼ().ʻ();
-            d.name = device.ˑ().ʾ();
+            d.uid = device.getIdentity().getUdn().getIdentifierString();
+            d.name = device.getDetails().getFriendlyName();
             URL link = null;
-            if (device.ᐧ() instanceof l_2) {
-                link = ((l_2) device.ᐧ()).ʾ();
+            if (device.getIdentity() instanceof RemoteDeviceIdentity) {
+                link = ((RemoteDeviceIdentity) device.getIdentity()).getDescriptorURL();
             }
             // Empty string when there is no link, so link is never null.
             d.link = (link != null ? link.toString() : "");
@@ -344,7 +358,7 @@ public class DlnaController {
      * @param callback 信息回调
      */
     public void getMediaInfo(DeviceParam p, DlnaCallback callback) {
-        s7.c_2 device = findDevice(p);
+        Device device = findDevice(p);
         if (device == null) {
             if (null != callback) {
                 // The message uses an empty uid when no parameter was given.
@@ -354,12 +368,12 @@ public class DlnaController {
         }
 
         // Same lookup that decided whether the device was added in startSearch.
-        n_2 service = device.ˋ(logger);
-        upnpService.ʽ().ʽ(new c8.a_2(
+        Service service = device.findService(AV_TRANSPORT_TYPE);
+        upnpService.getControlPoint().execute(new GetMediaInfo(
                 service
         ) {
             @Override
-            public void ʽ(l7.c_2 invocation, n7.j_2 operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 // Failures are reported with the invocation and response text through
                 // reportActionError.
                 reportActionError(callback, invocation, operation, defaultMsg);
@@ -372,7 +386,7 @@ public class DlnaController {
              * @param mediaInfo 媒体信息
              */
             @Override
-            public void ˊ(l7.c_2 invocation, f8.b_2 mediaInfo) {
+            public void received(ActionInvocation invocation, MediaInfo mediaInfo) {
                 if (null != callback) {
                     // The result object is passed on as is; Dlna turns it into JSON.
                     callback.onSuccess(mediaInfo);
@@ -380,7 +394,7 @@ public class DlnaController {
             }
 
             @Override
-            public void ˉ(l7.c_2 invocation) {
+            public void success(ActionInvocation invocation) {
                 if (null != callback) {
                     // Routed to onComplete, which carries no data.
                     callback.onComplete();
@@ -398,7 +412,7 @@ public class DlnaController {
      * @param callback 暂停结果回调
      */
     public void pause(DeviceParam p, DlnaCallback callback) {
-        s7.c_2 device = findDevice(p);
+        Device device = findDevice(p);
         if (device == null) {
             if (null != callback) {
                 callback.onError(context.getString(Strings.deviceNotFound, (p != null ? p.uid : "")));
@@ -406,17 +420,17 @@ public class DlnaController {
             return;
         }
 
-        n_2 service = device.ˋ(logger);
-        upnpService.ʽ().ʽ(new c8.c_2(
+        Service service = device.findService(AV_TRANSPORT_TYPE);
+        upnpService.getControlPoint().execute(new Pause(
                 service
         ) {
             @Override
-            public void ʽ(l7.c_2 invocation, n7.j_2 operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 reportActionError(callback, invocation, operation, defaultMsg);
             }
 
             @Override
-            public void ˉ(l7.c_2 invocation) {
+            public void success(ActionInvocation invocation) {
                 if (null != callback) {
                     callback.onComplete();
                 }
@@ -432,7 +446,7 @@ public class DlnaController {
      * @param callback 播放结果回调
      */
     public void play(DeviceParam p, DlnaCallback callback) {
-        s7.c_2 device = findDevice(p);
+        Device device = findDevice(p);
         if (device == null) {
             if (null != callback) {
                 callback.onError(context.getString(Strings.deviceNotFound, (p != null ? p.uid : "")));
@@ -440,17 +454,17 @@ public class DlnaController {
             return;
         }
 
-        n_2 service = device.ˋ(logger);
-        upnpService.ʽ().ʽ(new d_2(
+        Service service = device.findService(AV_TRANSPORT_TYPE);
+        upnpService.getControlPoint().execute(new Play(
                 service
         ) {
             @Override
-            public void ʽ(l7.c_2 invocation, n7.j_2 operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 reportActionError(callback, invocation, operation, defaultMsg);
             }
 
             @Override
-            public void ˉ(l7.c_2 invocation) {
+            public void success(ActionInvocation invocation) {
                 if (null != callback) {
                     callback.onComplete();
                 }
@@ -466,7 +480,7 @@ public class DlnaController {
      * @param callback 停止结果回调
      */
     public void stop(DeviceParam p, DlnaCallback callback) {
-        s7.c_2 device = findDevice(p);
+        Device device = findDevice(p);
         if (device == null) {
             if (null != callback) {
                 callback.onError(context.getString(Strings.deviceNotFound, (p != null ? p.uid : "")));
@@ -474,17 +488,17 @@ public class DlnaController {
             return;
         }
 
-        n_2 service = device.ˋ(logger);
-        upnpService.ʽ().ʽ(new c8.g_2(
+        Service service = device.findService(AV_TRANSPORT_TYPE);
+        upnpService.getControlPoint().execute(new Stop(
                 service
         ) {
             @Override
-            public void ʽ(l7.c_2 invocation, n7.j_2 operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 reportActionError(callback, invocation, operation, defaultMsg);
             }
 
             @Override
-            public void ˉ(l7.c_2 invocation) {
+            public void success(ActionInvocation invocation) {
                 if (null != callback) {
                     callback.onComplete();
                 }
@@ -500,7 +514,7 @@ public class DlnaController {
      * @param callback 位置信息回调
      */
     public void getPositionInfo(DeviceParam p, DlnaCallback callback) {
-        s7.c_2 device = findDevice(p);
+        Device device = findDevice(p);
         if (device == null) {
             if (null != callback) {
                 callback.onError(context.getString(Strings.deviceNotFound, (p != null ? p.uid : "")));
@@ -508,12 +522,12 @@ public class DlnaController {
             return;
         }
 
-        n_2 service = device.ˋ(logger);
-        upnpService.ʽ().ʽ(new c8.b_2(
+        Service service = device.findService(AV_TRANSPORT_TYPE);
+        upnpService.getControlPoint().execute(new GetPositionInfo(
                 service
         ) {
             @Override
-            public void ʽ(l7.c_2 invocation, n7.j_2 operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 reportActionError(callback, invocation, operation, defaultMsg);
             }
 
@@ -524,7 +538,7 @@ public class DlnaController {
              * @param positionInfo 播放位置
              */
             @Override
-            public void ˊ(l7.c_2 invocation, f8.c_2 positionInfo) {
+            public void received(ActionInvocation invocation, PositionInfo positionInfo) {
                 if (null != callback) {
                     // Passed on unchanged, like the media info result.
                     callback.onSuccess(positionInfo);
@@ -532,7 +546,7 @@ public class DlnaController {
             }
 
             @Override
-            public void ˉ(l7.c_2 invocation) {
+            public void success(ActionInvocation invocation) {
                 if (null != callback) {
                     callback.onComplete();
                 }
@@ -548,7 +562,7 @@ public class DlnaController {
      * @param callback 设置结果回调
      */
     public void setMediaResource(MediaResource p, DlnaCallback callback) {
-        s7.c_2 device = findDevice(p);
+        Device device = findDevice(p);
         if (device == null) {
             if (null != callback) {
                 callback.onError(context.getString(Strings.deviceNotFound, (p != null ? p.uid : "")));
@@ -561,18 +575,18 @@ public class DlnaController {
         String creator = p.creator != null ? p.creator : "";
         
         // 构建资源对象
-        g_2 resource = new g_2(
-                new v8.c_2("*", "*"),
+        Res resource = new Res(
+                new MimeType("*", "*"),
                 0L,  // 大小
                 p.url
         );
 
         // 根据资源类型创建对应的媒体元数据
-        f8.a_2 metadata;
+        DIDLObject metadata;
         // Anything that is neither video nor image, such as AudioResource, takes the last branch.
         if (p instanceof VideoResource) {
             // 视频资源
-            metadata = new g8.d_2(
+            metadata = new VideoItem(
                     "id",           // 媒体ID
                     "0",           // 父容器ID
                     title,          // 标题
@@ -581,7 +595,7 @@ public class DlnaController {
             );
         } else if (p instanceof ImageResource) {
             // 图片资源
-            metadata = new g8.b_2(
+            metadata = new ImageItem(
                     "id",           // 媒体ID
                     "0",           // 父容器ID
                     title,          // 标题
@@ -590,7 +604,7 @@ public class DlnaController {
             );
         } else {
             // 其他类型资源
-            metadata = new g8.a_2(
+            metadata = new AudioItem(
                     "id",           // 媒体ID
                     "0",           // 父容器ID
                     title,          // 标题
@@ -603,21 +617,21 @@ public class DlnaController {
         String xml = buildDidlXml(metadata);
 
         // 获取AVTransport服务
-        n_2 service = device.ˋ(logger);
+        Service service = device.findService(AV_TRANSPORT_TYPE);
         
         // 发送设置媒体资源指令
-        upnpService.ʽ().ʽ(new c8.f_2(
+        upnpService.getControlPoint().execute(new SetAVTransportURI(
                 service,
                 p.url,
                 xml
         ) {
             @Override
-            public void ʽ(l7.c_2 invocation, n7.j_2 operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 reportActionError(callback, invocation, operation, defaultMsg);
             }
 
             @Override
-            public void ˉ(l7.c_2 invocation) {
+            public void success(ActionInvocation invocation) {
                 if (null != callback) {
                     callback.onComplete();
                 }
@@ -637,15 +651,12 @@ public class DlnaController {
         if (null != upnpService) {
             startSearch(p, callback);
         } else {
-            final SearchParam params = p;
-            final DlnaCallback cb = callback;
-
             ServiceConnection serviceConnection = new ServiceConnection() {
 
                 public void onServiceConnected(ComponentName className, IBinder service) {
                     // The binder is cast straight to the service type.
-                    upnpService = ((c_2) service);
-                    startSearch(params, cb);
+                    upnpService = ((AndroidUpnpService) service);
+                    startSearch(p, callback);
                 }
 
                 public void onServiceDisconnected(ComponentName className) {
@@ -661,9 +672,9 @@ public class DlnaController {
             // BIND_AUTO_CREATE creates the service if it is not running. Binding uses the
             // application context kept by the constructor.
             context.bindService(
-                    new Intent(context, org.fourthline.cling.android.AndroidUpnpServiceImpl.class),
+                    new Intent(context, AndroidUpnpServiceImpl.class),
                     serviceConnection,
-                    android.content.Context.BIND_AUTO_CREATE
+                    Context.BIND_AUTO_CREATE
             );
         }
     }
@@ -675,7 +686,7 @@ public class DlnaController {
      * @param callback 回调接口
      */
     public void seek(SeekParam p, DlnaCallback callback) {
-        s7.c_2 device = findDevice(p);
+        Device device = findDevice(p);
         if (device == null) {
             if (null != callback) {
                 callback.onError(context.getString(Strings.deviceNotFound, (p != null ? p.uid : "")));
@@ -683,19 +694,19 @@ public class DlnaController {
             return;
         }
 
-        n_2 service = device.ˋ(logger);
+        Service service = device.findService(AV_TRANSPORT_TYPE);
         // relativeTimeTarget is sent as given, with no format check.
-        upnpService.ʽ().ʽ(new c8.e_2(
+        upnpService.getControlPoint().execute(new Seek(
                 service,
                 p.relativeTimeTarget
         ) {
             @Override
-            public void ʽ(l7.c_2 invocation, n7.j_2 operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 reportActionError(callback, invocation, operation, defaultMsg);
             }
 
             @Override
-            public void ˉ(l7.c_2 invocation) {
+            public void success(ActionInvocation invocation) {
                 if (null != callback) {
                     callback.onComplete();
                 }

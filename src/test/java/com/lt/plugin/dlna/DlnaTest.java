@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import s7.MediaRenderer;
+import renderer.MediaRenderer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingWebView.class)
@@ -71,7 +71,7 @@ public class DlnaTest {
         assertEquals("Stand-in Renderer", device.getString("name"));
         assertTrue(device.getString("link").endsWith(uid + "/description.xml"));
         assertEquals("0:" + found.getString(2), call("devices", "{}"));
-        upnp.ʽ().leave(upnp.ʽ().network.get(0));
+        upnp.getControlPoint().leave(upnp.getControlPoint().network.get(0));
         assertEquals("[\"c\",0,\"[]\",true]", answers.get(answers.size() - 1).toString());
     }
 
@@ -104,7 +104,7 @@ public class DlnaTest {
     @Test
     public void playPauseSeekStopAndPositionInfo() throws Exception {
         String uid = search();
-        MediaRenderer renderer = (MediaRenderer) upnp.ʽ().network.get(0);
+        MediaRenderer renderer = (MediaRenderer) upnp.getControlPoint().network.get(0);
         String dev = "{uid:'" + uid + "'}";
         call("videoResource", "{uid:'" + uid + "',url:'http://media.example/v.mp4'}");
         assertEquals("0:", call("play", dev));
