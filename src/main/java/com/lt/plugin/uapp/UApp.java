@@ -41,7 +41,7 @@ public class UApp implements IUApp {
     }
 
     public void getDeviceInfo(JSONObject args, final ActivityBase activity, Callback callback) {
-        Map data = new HashMap(2);
+        Map<String, String> data = new HashMap<>(2);
         if (activity != null) {
             try {
                 data.put("device_id", DeviceConfig.getDeviceIdForGeneral(activity));

@@ -187,15 +187,15 @@ public class XPlayer extends YmPlayerView implements Page {
     }
 
     @Override
-    public void onPlayEvent(int i, Bundle bundle) {
+    public void onPlayEvent(int event, Bundle bundle) {
         // Super runs first, so loop replay and the vod listener still work when no callback is
         // set.
-        super.onPlayEvent(i, bundle);
+        super.onPlayEvent(event, bundle);
         if (callback == null) {
             return;
         }
         // 播放器事件码转为页面回调的事件码
-        switch (i) {
+        switch (event) {
             // Player codes map to page codes 10 to 13. The progress event carries the values read
             // below.
             case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:

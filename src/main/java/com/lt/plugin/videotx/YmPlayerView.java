@@ -69,12 +69,12 @@ public class YmPlayerView extends SuperPlayerView implements YmTxPlayer.PlayerLi
     }
 
     @Override
-    public void onPlayEvent(int i, Bundle bundle) {
+    public void onPlayEvent(int event, Bundle bundle) {
         // The listener sees every event, including the play end that triggers the loop replay below.
         if (vodPlayEventListener != null) {
-            vodPlayEventListener.onPlayEvent(i, bundle);
+            vodPlayEventListener.onPlayEvent(event, bundle);
         }
-        if (i == TXLiveConstants.PLAY_EVT_PLAY_END && model != null && model.loop) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_END && model != null && model.loop) {
             //循环播放
             super.playWithModelNeedLicence(model);
         }
@@ -113,8 +113,8 @@ public class YmPlayerView extends SuperPlayerView implements YmTxPlayer.PlayerLi
         // The title is resized only when it is a TextView: 18sp here versus 16sp in the window
         // layout.
         if (view instanceof TextView) {
-            TextView toolbar = (TextView) view;
-            toolbar.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            TextView title = (TextView) view;
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
         fullscreenLayoutApplied = true;
     }
@@ -125,8 +125,8 @@ public class YmPlayerView extends SuperPlayerView implements YmTxPlayer.PlayerLi
         }
         View view = findViewById(Ids.ID_TITLE);
         if (view instanceof TextView) {
-            TextView toolbar = (TextView) view;
-            toolbar.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            TextView title = (TextView) view;
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
         windowLayoutApplied = true;
     }
