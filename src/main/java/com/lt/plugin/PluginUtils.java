@@ -21,7 +21,7 @@ public class PluginUtils {
 
     /** Registers an in-app receiver (not exported) for one action. */
     public static void registerReceiver(Context context, BroadcastReceiver receiver, String action) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, new IntentFilter(action));
@@ -39,10 +39,10 @@ public class PluginUtils {
     }
 
     /**
-     * Light status bars get dark icons (API 23 and up).
+     * Light status bars get dark icons (Marshmallow and up).
      */
     public static void setLightStatusBar(Activity activity, boolean light) {
-        if (Build.VERSION.SDK_INT < 23 || activity.getWindow() == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || activity.getWindow() == null) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
